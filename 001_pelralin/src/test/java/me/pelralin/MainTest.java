@@ -7,7 +7,6 @@ import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -15,8 +14,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Enables the plug-in from plugin.yml through the stand-in server and fires clicks through its
- * plugin manager.
+ * Enables the plug-in from plugin.yml through the stand-in server and fires clicks through it, once
+ * for each hand on a right click.
  */
 class MainTest {
 
@@ -31,7 +30,7 @@ class MainTest {
 
     private void click(Action action, Material held, Material block) throws ReflectiveOperationException {
         inventory.setItemInMainHand(new ItemStack(held));
-        server.getPluginManager().callEvent(new PlayerInteractEvent(player, action, block == null ? null : new Block(block)));
+        server.interact(player, action, block == null ? null : new Block(block));
     }
 
     private void assertItems(Material hand, EquipmentSlot slot, Material worn) {

@@ -4,6 +4,7 @@
 package org.bukkit;
 
 import java.io.InputStream;
+import java.util.EnumSet;
 import java.util.Properties;
 
 import org.bukkit.block.Block;
@@ -35,6 +36,14 @@ public class Server {
         plugin.onEnable();
     }
 
+    // A right click reaches the plug-in once for each hand, the main hand first; other actions once.
+    public void interact(Player player, Action action, Block block) throws ReflectiveOperationException {
+        boolean rightClick = action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK;
+        for (EquipmentSlot hand : rightClick ? EnumSet.of(EquipmentSlot.HAND, EquipmentSlot.OFF_HAND) : EnumSet.of(EquipmentSlot.HAND)) {
+            pluginManager.callEvent(new PlayerInteractEvent(player, action, block, hand));
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         Server server = new Server();
         server.enablePlugin();
@@ -51,10 +60,10 @@ public class Server {
                 inventory.setItem(EquipmentSlot.valueOf(pair[0]), new ItemStack(Material.valueOf(pair[1])));
             }
         }
-        server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.valueOf(args[0]), block));
+        server.interact(player, Action.valueOf(args[0]), block);
 
         StringBuilder line = new StringBuilder("hand=" + inventory.getItemInMainHand().getType());
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
+        for (EquipmentSlot slot : EnumSet.range(EquipmentSlot.HEAD, EquipmentSlot.FEET)) {
             line.append(' ').append(slot).append('=').append(inventory.getItem(slot).getType());
         }
         System.out.println(line);

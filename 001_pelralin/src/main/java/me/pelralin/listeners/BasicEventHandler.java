@@ -55,6 +55,12 @@ public class BasicEventHandler implements Listener {
         playerEquipmentSlotMaterialHashMap.put(Material.NETHERITE_BOOTS, EquipmentSlot.FEET);
         playerEquipmentSlotMaterialHashMap.put(Material.CHAINMAIL_BOOTS, EquipmentSlot.FEET);
 
+        // The event fires once for each hand. Only the main hand's event swaps, so the off hand's
+        // does not swap the pieces back.
+        if (e.getHand() != EquipmentSlot.HAND) {
+            return;
+        }
+
         // Both right-click actions run the same swap. Left clicks and physical actions change
         // nothing.
         if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {

@@ -142,6 +142,12 @@ public class BasicEventHandler implements Listener {
         nonSwapBlocks.put(Material.WHITE_SHULKER_BOX, Material.AIR);
         nonSwapBlocks.put(Material.YELLOW_SHULKER_BOX, Material.AIR);
 
+        // The event fires once for each hand. Only the main hand's event swaps, so the off hand's
+        // does not swap the pieces back.
+        if (event.getHand() != EquipmentSlot.HAND) {
+            return;
+        }
+
         // Left clicks and physical actions match neither branch and leave the inventory unchanged.
         if (event.getAction() == Action.RIGHT_CLICK_BLOCK) {
             // Both conditions must hold: the held item must be a mapped armor piece, and the

@@ -1,21 +1,25 @@
-// Stand-in for the Bukkit API: a player's click, with the block clicked (null for the air).
+// Stand-in for the Bukkit API: a player's click, with the block clicked (null for the air) and the
+// hand the event is fired for.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class PlayerInteractEvent extends Event {
 
     private final Player player;
     private final Action action;
     private final Block clickedBlock;
+    private final EquipmentSlot hand;
 
-    public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
+    public PlayerInteractEvent(Player player, Action action, Block clickedBlock, EquipmentSlot hand) {
         this.player = player;
         this.action = action;
         this.clickedBlock = clickedBlock;
+        this.hand = hand;
     }
 
     public Player getPlayer() {
@@ -28,5 +32,9 @@ public class PlayerInteractEvent extends Event {
 
     public Block getClickedBlock() {
         return clickedBlock;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 }
