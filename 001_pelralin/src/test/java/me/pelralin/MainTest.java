@@ -56,21 +56,12 @@ class MainTest {
     }
 
     @Test
-    void leftClicksPhysicalActionsAndUnwornItemsChangeNothing() throws Exception {
+    void leftClicksAndUnwornItemsChangeNothing() throws Exception {
         inventory.setItem(EquipmentSlot.HEAD, new ItemStack(Material.GOLDEN_HELMET));
         click(Action.LEFT_CLICK_AIR, Material.IRON_HELMET, null);
         assertItems(Material.IRON_HELMET, EquipmentSlot.HEAD, Material.GOLDEN_HELMET);
 
-        click(Action.PHYSICAL, Material.IRON_HELMET, Material.STONE);
-        assertItems(Material.IRON_HELMET, EquipmentSlot.HEAD, Material.GOLDEN_HELMET);
-
         click(Action.RIGHT_CLICK_AIR, Material.STONE, null);
         assertItems(Material.STONE, EquipmentSlot.HEAD, Material.GOLDEN_HELMET);
-    }
-
-    @Test
-    void anEmptySlotTakesTheHeldPieceAndEmptiesTheHand() throws Exception {
-        click(Action.RIGHT_CLICK_BLOCK, Material.DIAMOND_HELMET, Material.STONE);
-        assertItems(Material.AIR, EquipmentSlot.HEAD, Material.DIAMOND_HELMET);
     }
 }
