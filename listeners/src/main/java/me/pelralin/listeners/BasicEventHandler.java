@@ -155,7 +155,6 @@ public class BasicEventHandler implements Listener {
             // event reports no clicked block.
             if (armorSlots.get(mainHandItem.getType()) != null && nonSwapBlocks.get(Objects.requireNonNull(event.getClickedBlock()).getType()) == null) {
                 EquipmentSlot equipmentSlot = armorSlots.get(mainHandItem.getType());
-                EquipmentSlot previousSlot = armorSlots.get(inventory.getItem(equipmentSlot));
 
                 // Read the worn piece before setItem overwrites the slot. Moving this read after
                 // the next line would hand back the new piece instead of the old one.
@@ -172,7 +171,6 @@ public class BasicEventHandler implements Listener {
             // Right-clicking air has no block to check, so any mapped armor piece is swapped.
             if (armorSlots.get(mainHandItem.getType()) != null) {
                 EquipmentSlot equipmentSlot = armorSlots.get(mainHandItem.getType());
-                EquipmentSlot previousSlot = armorSlots.get(inventory.getItem(equipmentSlot));
 
                 ItemStack memory = inventory.getItem(equipmentSlot);
 

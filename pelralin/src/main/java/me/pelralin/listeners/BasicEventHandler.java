@@ -69,7 +69,6 @@ public class BasicEventHandler implements Listener {
             if (playerEquipmentSlotMaterialHashMap.get(mainHandItem.getType()) != null) {
 
                 EquipmentSlot equipmentSlot = playerEquipmentSlotMaterialHashMap.get(mainHandItem.getType());
-                EquipmentSlot oldEquipmentSlot = playerEquipmentSlotMaterialHashMap.get(playerInventory.getItem(equipmentSlot));
 
                 // Read the worn item before the slot is overwritten. If the slot was empty, the
                 // hand ends up empty.
@@ -88,7 +87,6 @@ public class BasicEventHandler implements Listener {
             // Same swap as the block branch, for clicks that hit no block.
             if (playerEquipmentSlotMaterialHashMap.get(mainHandItem.getType()) != null) {
                 EquipmentSlot equipmentSlot = playerEquipmentSlotMaterialHashMap.get(mainHandItem.getType());
-                EquipmentSlot oldEquipmentSlot = playerEquipmentSlotMaterialHashMap.get(playerInventory.getItem(equipmentSlot));
 
                 ItemStack memory = playerInventory.getItem(equipmentSlot);
 
